@@ -1,0 +1,23 @@
+package com.dorraro.shayari.lovequotes;
+
+import android.view.View;
+
+class DownloadGridCallback implements d.g.a.j {
+    final DownloadGrid.DownloadGridAdapter.DownloadGridHolder holder;
+
+    DownloadGridCallback(DownloadGrid.DownloadGridAdapter downloadGridAdapter, DownloadGrid.DownloadGridAdapter.DownloadGridHolder downloadGridHolder) {
+        this.holder = downloadGridHolder;
+    }
+
+    @Override
+    public void onSuccess() {
+        // The cell spinner is hidden only on success. The other callback is empty, so it stays
+        // visible otherwise.
+        holder.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorraro.shayari.lovequotes;
+
+/**
+ * Has no fields or methods, so nothing in it runs.
+ */
+public class EmptyStub {
+}

@@ -1,0 +1,15 @@
+package com.dorraro.shayari.lovequotes;
+
+import com.google.android.gms.ads.VideoController;
+
+class VideoLifecycleListener extends VideoController.VideoLifecycleCallbacks {
+
+    VideoLifecycleListener(JA owner) {
+
+    }
+
+    @Override
+    public void onVideoEnd() {
+
+    }
+}
