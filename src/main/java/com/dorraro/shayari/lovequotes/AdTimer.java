@@ -4,9 +4,9 @@ import android.os.CountDownTimer;
 
 class AdTimer extends CountDownTimer {
 
-    final JA owner;
+    final ShayariApplication owner;
 
-    AdTimer(JA owner, long millisInFuture, long countDownInterval) {
+    AdTimer(ShayariApplication owner, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.owner = owner;
     }

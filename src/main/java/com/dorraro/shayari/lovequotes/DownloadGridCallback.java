@@ -2,7 +2,7 @@ package com.dorraro.shayari.lovequotes;
 
 import android.view.View;
 
-class DownloadGridCallback implements d.g.a.j {
+class DownloadGridCallback implements com.squareup.picasso.Callback {
     final DownloadGrid.DownloadGridAdapter.DownloadGridHolder holder;
 
     DownloadGridCallback(DownloadGrid.DownloadGridAdapter downloadGridAdapter, DownloadGrid.DownloadGridAdapter.DownloadGridHolder downloadGridHolder) {
@@ -17,7 +17,7 @@ class DownloadGridCallback implements d.g.a.j {
     }
 
     @Override
-    public void a() {
+    public void onError() {
 
     }
 }

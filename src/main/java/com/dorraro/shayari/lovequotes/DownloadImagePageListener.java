@@ -11,13 +11,13 @@ class DownloadImagePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int page) {
+    public void onPageSelected(int page) {
         // Keeps pageIndex equal to the page passed in. The other callbacks do nothing.
         activity.pageIndex = page;
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

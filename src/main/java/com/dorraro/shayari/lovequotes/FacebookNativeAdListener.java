@@ -6,7 +6,7 @@ import com.facebook.ads.NativeAdListener;
 
 class FacebookNativeAdListener implements NativeAdListener {
 
-    FacebookNativeAdListener(JA owner) {
+    FacebookNativeAdListener(ShayariApplication owner) {
 
     }
 

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdListener;
 
 class InterstitialAdListener extends AdListener {
 
-    final JA owner;
+    final ShayariApplication owner;
     final Activity activity;
 
-    InterstitialAdListener(JA owner, Activity activity) {
+    InterstitialAdListener(ShayariApplication owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package com.dorraro.shayari.lovequotes;
 
 import android.view.View;
 
-class MainActivityCallback implements d.g.a.j {
+class MainActivityCallback implements com.squareup.picasso.Callback {
 
     final MainActivity.MainActivityAdapter.MainActivityHolder holder;
 
@@ -18,7 +18,7 @@ class MainActivityCallback implements d.g.a.j {
     }
 
     @Override
-    public void a() {
+    public void onError() {
 
     }
 }

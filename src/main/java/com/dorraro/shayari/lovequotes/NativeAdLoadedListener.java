@@ -4,9 +4,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
-    final JA owner;
+    final ShayariApplication owner;
 
-    NativeAdLoadedListener(JA owner) {
+    NativeAdLoadedListener(ShayariApplication owner) {
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ class PagerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int page) {
+    public void onPageSelected(int page) {
         activity.position = page;
         // get(page) throws if the pager holds more pages than imageIds. Ids equal to
         // fallbackImageId or previousImageId take the other branch.
@@ -32,7 +32,7 @@ class PagerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -3,7 +3,7 @@ package com.dorraro.shayari.lovequotes;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class ProgressHideCallback implements d.g.a.j {
+class ProgressHideCallback implements com.squareup.picasso.Callback {
 
     final ProgressBar bar;
 
@@ -18,7 +18,7 @@ class ProgressHideCallback implements d.g.a.j {
     }
 
     @Override
-    public void a() {
+    public void onError() {
 
     }
 }

@@ -2,12 +2,14 @@ package com.dorraro.shayari.lovequotes;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -35,9 +37,14 @@ import com.onesignal.OneSignal;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -275,7 +282,7 @@ public class ShayariApplication extends Application {
      */
     public void loadQuoteImage(ImageView imageView, Context context) {
         try {
-            d.d.a.k.b(context).a(imageBaseUrl + (quoteImageUrls.get(quoteIndex))).c().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(imageBaseUrl + (quoteImageUrls.get(quoteIndex))).centerCrop().into(imageView);
             imageView.setOnClickListener(new QuoteImageClickListener(this, context));
         } catch (Exception ignored) {
         }
@@ -388,6 +395,7 @@ public class ShayariApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // An empty policy replaces the process-wide StrictMode VM policy, so no VM checks are
         // active.
         try {
@@ -400,7 +408,7 @@ public class ShayariApplication extends Application {
             // OneSignal setup failures are ignored so app start does not depend on it.
             OneSignal.Builder builder = OneSignal.startInit(this);
             builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-            builder.a(true);
+            builder.unsubscribeWhenNotificationsAreDisabled(true);
             builder.init();
         } catch (Exception ignored) {
         }
@@ -411,16 +419,65 @@ public class ShayariApplication extends Application {
                 MODE_PRIVATE);
         prefrances.edit();
 
+        imageBaseUrl = getString(R.string.image_host);
+        basePath = getString(R.string.config_password);
+        final String[] promoIds = getResources().getStringArray(R.array.promo_ids);
+        final String[] promoImages = getResources().getStringArray(R.array.promo_images);
+        Collections.addAll(quoteFileNames, promoIds);
+        Collections.addAll(remoteFileNames, promoIds);
+        Collections.addAll(quoteImageUrls, promoImages);
+        Collections.addAll(remoteImageUrls, promoImages);
+        // The promo cache: each promo image is saved under its store id for AdsInterstitial.
+        new Thread(() -> {
+            for (int i = 0; i < promoIds.length; i++) {
+                File file = new File(getFilesDir(), promoIds[i]);
+                try {
+                    downloadFile(imageBaseUrl + promoImages[i], file);
+                    localImagePaths.add(file.getAbsolutePath());
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     /**
-     * Decrypts data with CryptoUtils using basePath. It returns "" on any failure, which
+     * Saves what the URL serves into the file. An HTTP error or a broken read throws IOException.
+     */
+    public static void downloadFile(String url, File file) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int count; (count = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, count);
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /**
+     * Opens the store page of the app with this id: the store app first, its web page when no app
+     * takes the market link.
+     */
+    public void openStorePage(Context context, String id) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getMarketUrl() + id))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException ex) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getWebStoreUrl() + id))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    /**
+     * Decrypts data with StringDecryptor using basePath. It returns "" on any failure, which
      * buildImageUrl treats as not cached.
      */
     public String getConfigValue(String data) {
         String result = "";
         try {
-            result = CryptoUtils.decrypt(basePath, data);
+            result = StringDecryptor.decrypt(basePath, data);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -538,7 +595,7 @@ public class ShayariApplication extends Application {
      */
     public void loadRemoteImage(ImageView imageView, Context context) {
         try {
-            d.d.a.k.b(context).a(imageBaseUrl + (remoteImageUrls.get(remoteImageIndex))).c().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(imageBaseUrl + (remoteImageUrls.get(remoteImageIndex))).centerCrop().into(imageView);
             imageView.setOnClickListener(new RemoteImageClickListener(this, context));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -575,7 +632,7 @@ public class ShayariApplication extends Application {
      */
     public void loadLocalImage(ImageView imageView, Activity activity) {
         try {
-            d.d.a.e.m.a().a(activity).a(new File(localImagePaths.get(localImageIndex))).a(imageView);
+            com.bumptech.glide.Glide.with(activity).load(new File(localImagePaths.get(localImageIndex))).into(imageView);
             imageView.setOnClickListener(new LocalImageClickListener(this, activity));
         } catch (Exception ignored) {
         }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.VideoController;
 
 class VideoLifecycleListener extends VideoController.VideoLifecycleCallbacks {
 
-    VideoLifecycleListener(JA owner) {
+    VideoLifecycleListener(ShayariApplication owner) {
 
     }
 

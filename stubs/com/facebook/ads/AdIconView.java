@@ -1,0 +1,12 @@
+// Stand-in for Facebook Audience Network's AdIconView (no ad network here): a plain image view.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class AdIconView extends ImageView {
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
