@@ -820,6 +820,7 @@ public class ShayariApplication extends Application {
                 LinearLayout adView = (LinearLayout) LayoutInflater.from(context).inflate(layout, facebookLayout, false);
                 facebookLayout.addView(adView);
 
+                frame.removeAllViews();
                 frame.addView(facebookLayout);
 
                 LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
