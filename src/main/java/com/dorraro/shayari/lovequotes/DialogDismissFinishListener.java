@@ -13,7 +13,7 @@ class DialogDismissFinishListener implements View.OnClickListener {
         this.activity = activity;
     }
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         if (activity.exitDialog != null
                 && activity.exitDialog.isShowing()) {
 

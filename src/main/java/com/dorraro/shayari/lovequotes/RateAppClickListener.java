@@ -15,7 +15,7 @@ class RateAppClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         if (activity.exitDialog != null
                 && activity.exitDialog.isShowing()) {

@@ -93,22 +93,22 @@ public class ShayariApplication extends Application {
         cooldownTimer = new AdTimer(this, 18000, 1000).start();
     }
     /**
-     * When ready, half of the calls do nothing. With fuckit true, the rest go AdMob then StartApp.
-     * Otherwise 2 in 3 go through showRandomInterstitial (Facebook first) and 1 in 3 go AdMob then
-     * StartApp.
+     * When ready, half of the calls do nothing. With skipFacebook true, the rest go AdMob then
+     * StartApp. Otherwise 2 in 3 go through showRandomInterstitial (Facebook first) and 1 in 3 go
+     * AdMob then StartApp.
      */
-    public void maybeShowAd(Activity activity, boolean fuckit) {
+    public void maybeShowAd(Activity activity, boolean skipFacebook) {
         if (!interstitialReady)
             return;
-        Random random1 = new Random();
-        int randomValue = random1.nextInt(2);
+        Random random = new Random();
+        int randomValue = random.nextInt(2);
         if (randomValue != 1) {
             return;
         } else {
-            if (fuckit) {
+            if (skipFacebook) {
                 showInterstitialOrFallback(activity);
             } else {
-                int randomValue2 = random1.nextInt(3);
+                int randomValue2 = random.nextInt(3);
                 // nextInt(3) yields 0 to 2, so this branch is taken 2 times in 3.
                 if (randomValue2 <= 1) {
                     showRandomInterstitial(activity);
@@ -124,23 +124,23 @@ public class ShayariApplication extends Application {
      * placeholder image 50/50 if none is loaded. In the other third it goes straight to that 50/50
      * choice.
      */
-    public void showAdmobNativeAd(final Context context, android.widget.FrameLayout frame, int layout1) {
+    public void showAdmobNativeAd(final Context context, FrameLayout frame, int layout) {
         try {
             int choice = new Random().nextInt(3);
             if (choice <= 1) {
                 try {
                     if (ShayariApplication.this.admobNativeAd != null) {
-                        UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(context).inflate(layout1, null);
+                        UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(context).inflate(layout, null);
 
                         ImageView icon = (ImageView) adView.findViewById(R.id.ad_app_icon);
                         TextView title = (TextView) adView.findViewById(R.id.ad_headline);
                         TextView body = (TextView) adView.findViewById(R.id.ad_body);
-                        TextView xtxt = (TextView) adView.findViewById(R.id.ad_price);
+                        TextView price = (TextView) adView.findViewById(R.id.ad_price);
 
                         Button cta =  (Button)adView.findViewById(R.id.ad_call_to_action);
                         title.setTypeface(ShayariApplication.this.typeface);
                         body.setTypeface(ShayariApplication.this.typeface);
-                        xtxt.setTypeface(ShayariApplication.this.typeface);
+                        price.setTypeface(ShayariApplication.this.typeface);
                         cta.setTypeface(ShayariApplication.this.typeface);
                         cta.setTypeface(ShayariApplication.this.typeface);
 
@@ -148,15 +148,15 @@ public class ShayariApplication extends Application {
                         // example, 32*1080/720 = 48.
                         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (32 * designWidth / 720));
                         body.setTextSize(TypedValue.COMPLEX_UNIT_PX, (21 * designWidth / 720));
-                        xtxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (25 * designWidth / 720));
+                        price.setTextSize(TypedValue.COMPLEX_UNIT_PX, (25 * designWidth / 720));
                         cta.setTextSize(TypedValue.COMPLEX_UNIT_PX, (25 * designWidth / 720));
 
 
                         // The button height is 100/1280 of designHeight, e.g. 150 px when
                         // designHeight is 1920.
-                        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (100 * designHeight / 1280));
+                        LinearLayout.LayoutParams ctaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (100 * designHeight / 1280));
 
-                        cta.setLayoutParams(ll);
+                        cta.setLayoutParams(ctaParams);
 
                         // This later size replaces the 25-unit size set above, since the last call
                         // wins.
@@ -164,11 +164,11 @@ public class ShayariApplication extends Application {
 
                         // The icon is square and sized from the height. For example, 80*1920/1280
                         // = 120 px.
-                        int w = (80 * designHeight / 1280);
-                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, w);
-                        lp.leftMargin = (5 * designWidth / 720);
-                        lp.rightMargin = (5 * designWidth / 720);
-                        icon.setLayoutParams(lp);
+                        int iconSize = (80 * designHeight / 1280);
+                        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
+                        iconParams.leftMargin = (5 * designWidth / 720);
+                        iconParams.rightMargin = (5 * designWidth / 720);
+                        icon.setLayoutParams(iconParams);
 
                         // Video and media setup has its own catch so the text, icon and rating
                         // still get bound if it fails.
@@ -228,7 +228,7 @@ public class ShayariApplication extends Application {
                         if (new Random().nextInt(2) == 1) {
                             showFacebookNativeAd(context, frame, R.layout.ads_fb_native);
                         } else {
-                            showPlaceholderImage(context, frame, layout1);
+                            showPlaceholderImage(context, frame, layout);
                         }
                     }
 
@@ -247,7 +247,7 @@ public class ShayariApplication extends Application {
                 if (new Random().nextInt(2) == 1) {
                     showFacebookNativeAd(context, frame, R.layout.ads_fb_native);
                 } else {
-                    showPlaceholderImage(context, frame, layout1);
+                    showPlaceholderImage(context, frame, layout);
                 }
             }
         } catch (Exception ex) {
@@ -262,7 +262,7 @@ public class ShayariApplication extends Application {
     public int designHeight = 1280, designWidth = 720, pendingIndex = 0,
             retryDelay = 30;
 
-    static SharedPreferences prefrances;
+    static SharedPreferences preferences;
 
     public ArrayList<Integer> imageIds = new ArrayList<>();
 
@@ -311,7 +311,7 @@ public class ShayariApplication extends Application {
     /**
      * Replaces the frame content with a plain ImageView and shows the next remote image in it.
      */
-    public void showPlaceholderImage(Context context, FrameLayout frame, int layout1) {
+    public void showPlaceholderImage(Context context, FrameLayout frame, int layout) {
         try {
             frame.removeAllViews();
 
@@ -352,15 +352,15 @@ public class ShayariApplication extends Application {
      * Takes a position in imageIds, not an id. For example, folder "sacchi_baate" and id 12 give
      * "sacchi_baate12.jpg". The extension is always .jpg here.
      */
-    public String getImageFileName(int imageId) {
-        return categoryFolders[categoryIndex] + String.valueOf(imageIds.get(imageId)) + ".jpg";
+    public String getImageFileName(int position) {
+        return categoryFolders[categoryIndex] + String.valueOf(imageIds.get(position)) + ".jpg";
     }
 
     /**
      * Decodes the array.json asset once and caches the result in jsonCache. ZENTRIX is then
      * replaced by the image id and MILO by the category folder.
      */
-    public String buildImageUrl(Context context, int imageId) {
+    public String buildImageUrl(Context context, int position) {
         String json = jsonCache;
         // An empty cache means not yet decoded, or that the decode returned "", so the asset is
         // read and decoded again.
@@ -370,7 +370,7 @@ public class ShayariApplication extends Application {
             jsonCache = json;
         }
         // fill the image id and the category folder into the decoded template
-        json = json.replace("ZENTRIX", "" + String.valueOf(imageIds.get(imageId))).replace("MILO", categoryFolders[categoryIndex]);
+        json = json.replace("ZENTRIX", "" + String.valueOf(imageIds.get(position))).replace("MILO", categoryFolders[categoryIndex]);
         // The extension is appended as is, so any dot before it must come from the decoded
         // template.
         return json + categoryExtensions[categoryIndex];
@@ -399,8 +399,8 @@ public class ShayariApplication extends Application {
         // An empty policy replaces the process-wide StrictMode VM policy, so no VM checks are
         // active.
         try {
-            StrictMode.VmPolicy.Builder builder2 = new StrictMode.VmPolicy.Builder();
-            StrictMode.setVmPolicy(builder2.build());
+            StrictMode.VmPolicy.Builder policyBuilder = new StrictMode.VmPolicy.Builder();
+            StrictMode.setVmPolicy(policyBuilder.build());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -415,9 +415,9 @@ public class ShayariApplication extends Application {
 
         // The preferences file is named after the app_name string, so changing that string
         // switches to a different file.
-        prefrances = getSharedPreferences(this.getResources().getString(R.string.app_name),
+        preferences = getSharedPreferences(this.getResources().getString(R.string.app_name),
                 MODE_PRIVATE);
-        prefrances.edit();
+        preferences.edit();
 
         imageBaseUrl = getString(R.string.image_host);
         basePath = getString(R.string.config_password);
@@ -786,14 +786,14 @@ public class ShayariApplication extends Application {
             return false;
         }
         boolean result = false;
-        ConnectivityManager connMatters = (ConnectivityManager) context
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connMatters.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
-                && connMatters.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
                 .getState() == NetworkInfo.State.CONNECTED) {
             result = true;
-        } else if (connMatters.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
-                && connMatters.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        } else if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+                && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
                 .getState() == NetworkInfo.State.CONNECTED) {
             result = true;
         }

@@ -32,7 +32,7 @@ public class LaunchTest {
         ShayariApplication app = (ShayariApplication) activity.getApplication();
         assertSame(app, ShayariApplication.getInstance());
         assertFalse(ShadowLog.getLogsForTag("OneSignal").isEmpty());
-        assertNotNull(ShayariApplication.prefrances);
+        assertNotNull(ShayariApplication.preferences);
         assertEquals("http://localhost:8765/", app.imageBaseUrl);
         System.out.println("started " + activity.getLocalClassName() + " in " + app.getClass().getSimpleName()
                 + "; image host on " + app.imageBaseUrl);
