@@ -44,11 +44,11 @@ public class DownloadGrid extends Activity {
     protected void onResume() {
         super.onResume();
         handler.sendEmptyMessage(123);
-        app.categoryNames.clear();
+        app.downloadPaths.clear();
         File[] files = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles();
         if (files != null) {
             for (File file : files) {
-                app.categoryNames.add(file.getAbsolutePath());
+                app.downloadPaths.add(file.getAbsolutePath());
             }
         }
         handler.sendEmptyMessage(1);
@@ -61,12 +61,12 @@ public class DownloadGrid extends Activity {
 
         @Override
         public int getCount() {
-            return app.categoryNames.size();
+            return app.downloadPaths.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return app.categoryNames.get(position);
+            return app.downloadPaths.get(position);
         }
 
         @Override
@@ -87,7 +87,7 @@ public class DownloadGrid extends Activity {
                 holder = (DownloadGridHolder) convertView.getTag();
             }
             holder.loadingView.setVisibility(View.VISIBLE);
-            Picasso.with(grid).load(new File(app.categoryNames.get(position)))
+            Picasso.with(grid).load(new File(app.downloadPaths.get(position)))
                     .into(holder.imageView, new DownloadGridCallback(this, holder));
             convertView.setOnClickListener(new DownloadGridItemClickListener(this, position));
             return convertView;

@@ -17,7 +17,7 @@ class DownloadGridHandler implements Handler.Callback {
         // 123 only shows the progress view and never hides it.
         if(message.what == 123) grid.progressView.setVisibility(View.VISIBLE);
         if(message.what == 1) {
-            if(grid.app.categoryNames.size() > 0) {
+            if(grid.app.downloadPaths.size() > 0) {
                 // The adapter is created once, then only refreshed on later messages.
                 if(grid.adapter == null) {
                     grid.adapter = grid.new DownloadGridAdapter();

@@ -65,7 +65,7 @@ public class DownloadImageActivity extends Activity {
 
         @Override
         public int getCount() {
-            return app.categoryNames.size();
+            return app.downloadPaths.size();
         }
 
         @Override
@@ -79,7 +79,7 @@ public class DownloadImageActivity extends Activity {
             container.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             ProgressBar bar = page.findViewById(R.id.loading);
-            Picasso.with(activity).load(new File(app.categoryNames.get(position)))
+            Picasso.with(activity).load(new File(app.downloadPaths.get(position)))
                     .into((ImageView) page.findViewById(R.id.image), new ProgressHideCallback(this, bar));
             page.setOnClickListener(new DownloadImageClickListener(this));
             return page;

@@ -45,10 +45,10 @@ public class MainActivity extends Activity {
         handler.post(() -> {
             // Image ids 1..n, with an ad page after every 10th image, alternating the two ad ids.
             app.imageIds.clear();
-            for (int id = 1; id <= app.categoryAdIds[app.categoryIndex]; id++) {
+            for (int id = 1; id <= app.categoryImageCounts[app.categoryIndex]; id++) {
                 app.imageIds.add(id);
                 if (id % 10 == 0) {
-                    app.imageIds.add(id % 20 == 10 ? app.fallbackImageId : app.previousImageId);
+                    app.imageIds.add(id % 20 == 10 ? app.adPageId : app.secondAdPageId);
                 }
             }
             adapter = new MainActivityAdapter();

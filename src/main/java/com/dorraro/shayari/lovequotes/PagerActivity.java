@@ -77,7 +77,7 @@ public class PagerActivity extends Activity {
 
     void showDetails() {
         detailsView.setText(app.categoryTitles[app.categoryIndex] + " " + app.imageIds.get(position)
-                + " / " + app.categoryAdIds[app.categoryIndex]);
+                + " / " + app.categoryImageCounts[app.categoryIndex]);
     }
 
     /**

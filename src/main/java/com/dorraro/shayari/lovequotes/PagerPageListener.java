@@ -17,8 +17,8 @@ class PagerPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int page) {
         activity.position = page;
         // get(page) throws if the pager holds more pages than imageIds. Ids equal to
-        // fallbackImageId or previousImageId take the other branch.
-        if(activity.app.imageIds.get(page) != activity.app.fallbackImageId && activity.app.imageIds.get(page) != activity.app.previousImageId) {
+        // adPageId or secondAdPageId take the other branch.
+        if(activity.app.imageIds.get(page) != activity.app.adPageId && activity.app.imageIds.get(page) != activity.app.secondAdPageId) {
             activity.overlayView.setVisibility(View.VISIBLE);
             activity.bannerView.setVisibility(View.VISIBLE);
             activity.showDetails();

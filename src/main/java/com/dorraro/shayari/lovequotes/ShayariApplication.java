@@ -266,9 +266,9 @@ public class ShayariApplication extends Application {
 
     public ArrayList<Integer> imageIds = new ArrayList<>();
 
-    public ArrayList<String> categoryNames = new ArrayList<>();
+    public ArrayList<String> downloadPaths = new ArrayList<>();
 
-    public int fallbackImageId = 9999, previousImageId = 9998;
+    public int adPageId = 9999, secondAdPageId = 9998;
 
     public static ShayariApplication getInstance() {
         if (instance == null)
@@ -325,7 +325,7 @@ public class ShayariApplication extends Application {
         }
     }
 
-    public int[] categoryAdIds = new int[] {890, 1442, 866};
+    public int[] categoryImageCounts = new int[] {890, 1442, 866};
     public String[] categoryTitles = new String[] {"Love Status - Shayari", "Sacchi Baate", "Shayari Collection"};
 
     /**
@@ -390,7 +390,7 @@ public class ShayariApplication extends Application {
 
     CountDownTimer cooldownTimer = null;
 
-    public String basePath, imageBaseUrl = "";
+    public String configPassword, imageBaseUrl = "";
 
     @Override
     public void onCreate() {
@@ -420,7 +420,7 @@ public class ShayariApplication extends Application {
         preferences.edit();
 
         imageBaseUrl = getString(R.string.image_host);
-        basePath = getString(R.string.config_password);
+        configPassword = getString(R.string.config_password);
         final String[] promoIds = getResources().getStringArray(R.array.promo_ids);
         final String[] promoImages = getResources().getStringArray(R.array.promo_images);
         Collections.addAll(quoteFileNames, promoIds);
@@ -471,13 +471,13 @@ public class ShayariApplication extends Application {
     }
 
     /**
-     * Decrypts data with StringDecryptor using basePath. It returns "" on any failure, which
-     * buildImageUrl treats as not cached.
+     * Decrypts data with StringDecryptor using configPassword. It returns "" on any failure,
+     * which buildImageUrl treats as not cached.
      */
     public String getConfigValue(String data) {
         String result = "";
         try {
-            result = StringDecryptor.decrypt(basePath, data);
+            result = StringDecryptor.decrypt(configPassword, data);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -51,8 +51,8 @@ public class BrowseTest {
         MainActivity activity = openGrid();
         assertEquals(View.GONE, activity.progressView.getVisibility());
         assertEquals(60, activity.gridView.getAdapter().getCount());
-        assertEquals(Integer.valueOf(app.fallbackImageId), app.imageIds.get(10));
-        assertEquals(Integer.valueOf(app.previousImageId), app.imageIds.get(21));
+        assertEquals(Integer.valueOf(app.adPageId), app.imageIds.get(10));
+        assertEquals(Integer.valueOf(app.secondAdPageId), app.imageIds.get(21));
         assertEquals(1442 + 144, app.imageIds.size());
         assertEquals("http://localhost:8765/sacchi_baate/1.png", app.buildImageUrl(activity, 0));
 

@@ -96,8 +96,8 @@ public class DownloadsTest {
         File folder = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         save(folder, "shayari1.jpg");
         save(folder, "shayari2.jpg");
-        app.categoryNames.add(new File(folder, "shayari1.jpg").getAbsolutePath());
-        app.categoryNames.add(new File(folder, "shayari2.jpg").getAbsolutePath());
+        app.downloadPaths.add(new File(folder, "shayari1.jpg").getAbsolutePath());
+        app.downloadPaths.add(new File(folder, "shayari2.jpg").getAbsolutePath());
         return Robolectric.buildActivity(DownloadImageActivity.class,
                 new Intent(app, DownloadImageActivity.class).putExtra("INDEX", 1)).setup().get();
     }

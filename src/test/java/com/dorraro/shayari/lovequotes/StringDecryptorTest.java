@@ -17,9 +17,9 @@ public class StringDecryptorTest {
         String config = app.readAssetText(app, "array.json");
         assertEquals("http://localhost:8765/MILO/ZENTRIX.", app.getConfigValue(config));
 
-        assertThrows(IllegalArgumentException.class, () -> StringDecryptor.decrypt(app.basePath, "a]b"));
+        assertThrows(IllegalArgumentException.class, () -> StringDecryptor.decrypt(app.configPassword, "a]b"));
         assertThrows(RuntimeException.class, () -> StringDecryptor.decrypt("wrong password", config));
-        app.basePath = "wrong password";
+        app.configPassword = "wrong password";
         assertEquals("", app.getConfigValue(config));
     }
 }
