@@ -2,7 +2,6 @@ package com.dorraro.shayari.lovequotes;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 /**
  * The in-house interstitial: the next cached promo image full screen, with a close button.
@@ -15,7 +14,7 @@ public class AdsInterstitial extends Activity {
         setContentView(R.layout.activity_ads_interstitial);
         ShayariApplication app = (ShayariApplication) getApplication();
         app.advanceLocalIndex();
-        app.loadLocalImage((ImageView) findViewById(R.id.ad_image), this);
+        app.loadLocalImage(findViewById(R.id.ad_image), this);
         findViewById(R.id.close).setOnClickListener(view -> finish());
     }
 }

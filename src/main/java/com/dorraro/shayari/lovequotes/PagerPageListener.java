@@ -1,7 +1,6 @@
 package com.dorraro.shayari.lovequotes;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +26,7 @@ class PagerPageListener implements ViewPager.OnPageChangeListener {
             activity.bannerView.setVisibility(View.GONE);
             // Advances the quote index first, so loadQuoteImage shows the next quote in banner_ad.
             activity.app.advanceQuoteIndex();
-            activity.app.loadQuoteImage((ImageView) activity.findViewById(R.id.banner_ad), activity.getApplicationContext());
+            activity.app.loadQuoteImage(activity.findViewById(R.id.banner_ad), activity.getApplicationContext());
         }
     }
 

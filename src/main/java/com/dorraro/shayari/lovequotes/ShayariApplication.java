@@ -129,20 +129,19 @@ public class ShayariApplication extends Application {
             int choice = new Random().nextInt(3);
             if (choice <= 1) {
                 try {
-                    if (ShayariApplication.this.admobNativeAd != null) {
+                    if (admobNativeAd != null) {
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(context).inflate(layout, null);
 
-                        ImageView icon = (ImageView) adView.findViewById(R.id.ad_app_icon);
-                        TextView title = (TextView) adView.findViewById(R.id.ad_headline);
-                        TextView body = (TextView) adView.findViewById(R.id.ad_body);
-                        TextView price = (TextView) adView.findViewById(R.id.ad_price);
+                        ImageView icon = adView.findViewById(R.id.ad_app_icon);
+                        TextView title = adView.findViewById(R.id.ad_headline);
+                        TextView body = adView.findViewById(R.id.ad_body);
+                        TextView price = adView.findViewById(R.id.ad_price);
 
-                        Button cta =  (Button)adView.findViewById(R.id.ad_call_to_action);
-                        title.setTypeface(ShayariApplication.this.typeface);
-                        body.setTypeface(ShayariApplication.this.typeface);
-                        price.setTypeface(ShayariApplication.this.typeface);
-                        cta.setTypeface(ShayariApplication.this.typeface);
-                        cta.setTypeface(ShayariApplication.this.typeface);
+                        Button cta = adView.findViewById(R.id.ad_call_to_action);
+                        title.setTypeface(typeface);
+                        body.setTypeface(typeface);
+                        price.setTypeface(typeface);
+                        cta.setTypeface(typeface);
 
                         // Sizes are in px, scaled by designWidth/720 with integer division. For
                         // example, 32*1080/720 = 48.
@@ -173,13 +172,13 @@ public class ShayariApplication extends Application {
                         // Video and media setup has its own catch so the text, icon and rating
                         // still get bound if it fails.
                         try {
-                            com.google.android.gms.ads.VideoController videoController = ShayariApplication.this.admobNativeAd.getVideoController();
+                            com.google.android.gms.ads.VideoController videoController = admobNativeAd.getVideoController();
                             videoController.setVideoLifecycleCallbacks(new VideoLifecycleListener(ShayariApplication.this));
 
-                            MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+                            MediaView mediaView = adView.findViewById(R.id.ad_media);
                             adView.setMediaView(mediaView);
 
-                            adView.getMediaView().setMediaContent(ShayariApplication.this.admobNativeAd.getMediaContent());
+                            adView.getMediaView().setMediaContent(admobNativeAd.getMediaContent());
                         } catch (Exception err) {
                             err.printStackTrace();
                         }
@@ -195,35 +194,35 @@ public class ShayariApplication extends Application {
                         adView.setPriceView(adView.findViewById(R.id.ad_price));
                         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
 
-                        ((TextView) adView.getHeadlineView()).setText(ShayariApplication.this.admobNativeAd.getHeadline());
-                        ((TextView) adView.getBodyView()).setText(ShayariApplication.this.admobNativeAd.getBody());
-                        ((Button) adView.getCallToActionView()).setText(ShayariApplication.this.admobNativeAd.getCallToAction());
+                        ((TextView) adView.getHeadlineView()).setText(admobNativeAd.getHeadline());
+                        ((TextView) adView.getBodyView()).setText(admobNativeAd.getBody());
+                        ((Button) adView.getCallToActionView()).setText(admobNativeAd.getCallToAction());
 
                         // Missing optional assets are made INVISIBLE, not GONE, so the layout
                         // keeps their space.
-                        if (ShayariApplication.this.admobNativeAd.getIcon() == null) {
+                        if (admobNativeAd.getIcon() == null) {
                             adView.getIconView().setVisibility(View.INVISIBLE);
                         } else {
-                            ((ImageView) adView.getIconView()).setImageDrawable(ShayariApplication.this.admobNativeAd.getIcon().getDrawable());
+                            ((ImageView) adView.getIconView()).setImageDrawable(admobNativeAd.getIcon().getDrawable());
                             adView.getIconView().setVisibility(View.VISIBLE);
                         }
 
-                        if (ShayariApplication.this.admobNativeAd.getPrice() == null) {
+                        if (admobNativeAd.getPrice() == null) {
                             adView.getPriceView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getPriceView().setVisibility(View.VISIBLE);
-                            ((TextView) adView.getPriceView()).setText(ShayariApplication.this.admobNativeAd.getPrice());
+                            ((TextView) adView.getPriceView()).setText(admobNativeAd.getPrice());
                         }
 
-                        if (ShayariApplication.this.admobNativeAd.getStarRating() == null) {
+                        if (admobNativeAd.getStarRating() == null) {
                             adView.getStarRatingView().setVisibility(View.INVISIBLE);
                         } else {
-                            ((RatingBar) adView.getStarRatingView()).setRating(ShayariApplication.this.admobNativeAd.getStarRating().floatValue());
+                            ((RatingBar) adView.getStarRatingView()).setRating(admobNativeAd.getStarRating().floatValue());
                             adView.getStarRatingView().setVisibility(View.VISIBLE);
                         }
                         // This registers the ad with the view after every asset view has been set
                         // and filled.
-                        adView.setNativeAd(ShayariApplication.this.admobNativeAd);
+                        adView.setNativeAd(admobNativeAd);
                     } else {
                         if (new Random().nextInt(2) == 1) {
                             showFacebookNativeAd(context, frame, R.layout.ads_fb_native);
@@ -353,7 +352,7 @@ public class ShayariApplication extends Application {
      * "sacchi_baate12.jpg". The extension is always .jpg here.
      */
     public String getImageFileName(int position) {
-        return categoryFolders[categoryIndex] + String.valueOf(imageIds.get(position)) + ".jpg";
+        return categoryFolders[categoryIndex] + imageIds.get(position) + ".jpg";
     }
 
     /**
@@ -370,7 +369,7 @@ public class ShayariApplication extends Application {
             jsonCache = json;
         }
         // fill the image id and the category folder into the decoded template
-        json = json.replace("ZENTRIX", "" + String.valueOf(imageIds.get(position))).replace("MILO", categoryFolders[categoryIndex]);
+        json = json.replace("ZENTRIX", String.valueOf(imageIds.get(position))).replace("MILO", categoryFolders[categoryIndex]);
         // The extension is appended as is, so any dot before it must come from the decoded
         // template.
         return json + categoryExtensions[categoryIndex];
@@ -555,14 +554,14 @@ public class ShayariApplication extends Application {
      */
     public void showRandomInterstitial(Activity activity) {
         try {
-            if (!ShayariApplication.this.showFacebookInterstitial(activity)) {
+            if (!showFacebookInterstitial(activity)) {
                 int coin = (new Random().nextInt(3));
                 if (coin <= 1) {
-                    if (!ShayariApplication.this.showAdmobInterstitial(activity)) {
-                        ShayariApplication.this.showStartAppAd(activity);
+                    if (!showAdmobInterstitial(activity)) {
+                        showStartAppAd(activity);
                     }
                 } else {
-                    ShayariApplication.this.showStartAppAd(activity);
+                    showStartAppAd(activity);
                 }
             }
         } catch (Exception ex) {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 /**
@@ -48,7 +47,7 @@ public class StartingActivity extends Activity {
         app.loadFacebookNative(this);
         app.loadAdmobInterstitial(this);
         app.loadFacebookInterstitial(this);
-        app.showAdmobNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_frame), R.layout.ads_admob_native);
+        app.showAdmobNativeAd(this, findViewById(R.id.native_ad_frame), R.layout.ads_admob_native);
 
         exitDialog = new Dialog(this);
         exitDialog.setContentView(R.layout.exit_dialog);
